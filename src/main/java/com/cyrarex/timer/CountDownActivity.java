@@ -586,6 +586,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
+                        spinerLoader.onFinish();
                         spinerLoader.cancel();
                         showCustomIntersticial();
                     }
@@ -677,10 +678,10 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
 
         });
 
-        this.customAddView.setVisibility(View.VISIBLE);
-        this.customAddView.setClickable(true);
-        this.mAdView.setVisibility(View.INVISIBLE);
-        this.mAdView.setClickable(false);
+        this.customIntersticialView.setVisibility(View.VISIBLE);
+        this.customIntersticialView.setClickable(true);
+        this.skipIntersticial.setVisibility(View.VISIBLE);
+        this.skipIntersticial.setClickable(true);
     }
 
 

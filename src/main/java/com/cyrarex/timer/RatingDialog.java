@@ -31,10 +31,10 @@ public class RatingDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = getLifecycleActivity();
+        Context context = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.rating_layout, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.rating_layout, null);
         builder.setView(v)
             // Add action buttons
             .setPositiveButton(getString(R.string.rate_now), (dialogInterface, id) -> {
