@@ -1,6 +1,5 @@
 package com.cyrarex.timer;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyrarex.timer.activities.base.CyrarexBaseActivity;
@@ -9,7 +8,6 @@ import com.cyrarex.timer.api.requests.CreateAccountRequest;
 import com.cyrarex.timer.api.responses.LoginResponse;
 import com.cyrarex.timer.api.utils.CyrarexCallback;
 import com.cyrarex.timer.databinding.ActivityCreateAccountBinding;
-import com.cyrarex.timer.storage.CyrarexPreferences;
 import com.cyrarex.timer.utils.Utils;
 
 import retrofit2.Call;
@@ -60,17 +58,7 @@ public class CreateAccountActivity extends CyrarexBaseActivity {
                     @Override
                     protected void onResponseSuccess(Call<LoginResponse> call, Response<LoginResponse> response) {
                         hideLoadingDialog();
-                        LoginResponse body = response.body();
-                        if (body.getError_code() == 0) {
-                            CyrarexPreferences.setUserAuth(CreateAccountActivity.this, body.getContent().getAuth());
-                            CyrarexPreferences.setUserInfo(CreateAccountActivity.this, body.getContent().getUser());
-                            Intent intent = new Intent(CreateAccountActivity.this, Activities.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
-                            finish();
-                        } else {
-                            showError(body.getMessage(), null);
-                        }
+                        LoginActivity.manageLoginResponse(CreateAccountActivity.this, response.body());
                     }
 
                     @Override

@@ -57,14 +57,7 @@ public class LoginActivity extends CyrarexBaseActivity {
                     @Override
                     protected void onResponseSuccess(Call<LoginResponse> call, Response<LoginResponse> response) {
                         hideLoadingDialog();
-                        LoginResponse body = response.body();
-                        if (body.getError_code() == 0) {
-                            CyrarexPreferences.setUserAuth(LoginActivity.this, body.getContent().getAuth());
-                            CyrarexPreferences.setUserInfo(LoginActivity.this, body.getContent().getUser());
-                            openMenu();
-                        } else {
-                            showError(body.getMessage(), null);
-                        }
+                        manageLoginResponse(LoginActivity.this, response.body());
                     }
 
                     @Override
@@ -80,12 +73,20 @@ public class LoginActivity extends CyrarexBaseActivity {
     }
 
     /**
-     * The menu starts a new task, so back cannot return to the login screens.
+     * Used by login and account creation. Error code 0 stores the auth and the user and opens the
+     * menu in a new task, so back cannot return to the login screens; a refusal shows the server's
+     * message.
      */
-    private void openMenu() {
-        Intent intent = new Intent(LoginActivity.this, Activities.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
+    static void manageLoginResponse(CyrarexBaseActivity activity, LoginResponse body) {
+        if (body.getError_code() == 0) {
+            CyrarexPreferences.setUserAuth(activity, body.getContent().getAuth());
+            CyrarexPreferences.setUserInfo(activity, body.getContent().getUser());
+            Intent intent = new Intent(activity, Activities.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            activity.showError(body.getMessage(), null);
+        }
     }
 }

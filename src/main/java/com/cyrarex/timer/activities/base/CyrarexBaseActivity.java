@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cyrarex.timer.R;
 
 /**
- * Dialogs shared by the screens that talk to the server.
+ * Immersive mode, and the dialogs of the screens that talk to the server.
  */
 public class CyrarexBaseActivity extends AppCompatActivity {
     private Dialog loadingDialog;

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.cyrarex.timer.Activities;
@@ -24,7 +23,7 @@ import com.cyrarex.timer.R;
  * The count-up and interval timers: CountDownActivity's layout, 10 s lead-in, pause, resume,
  * reset, menu and back, without ads. Each tick runs tick() in an AsyncTask and shows its result.
  */
-public abstract class CyrarexTimerBaseActivity extends AppCompatActivity {
+public abstract class CyrarexTimerBaseActivity extends CyrarexBaseActivity {
 
     protected final long iniTime = 10000;
     protected boolean isStarted = false;
@@ -160,13 +159,6 @@ public abstract class CyrarexTimerBaseActivity extends AppCompatActivity {
 
     protected void playSound(MediaPlayer sound) {
         sound.start();
-    }
-
-    private void hideSystemUI() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
     /**
