@@ -367,6 +367,7 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                         // Any recently denied permission, such as email, stops the link with an
                         // error and logs Facebook out again.
                         if (loginResult.getRecentlyDeniedPermissions().size() > 0) {
+                            hideLoadingDialog();
                             showError(getString(R.string.error_permission_facebook), null);
                             LoginManager.getInstance().logOut();
                         } else {

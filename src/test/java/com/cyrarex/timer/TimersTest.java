@@ -2,6 +2,7 @@ package com.cyrarex.timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,19 @@ public class TimersTest {
         assertEquals("interval rounds 2 2 1", edit.getStringExtra("editMode") + " " + edit.getStringExtra("mode") + " "
                 + edit.getIntExtra("limitRounds", 0) + " " + edit.getIntExtra("workTime", 0) + " " + edit.getIntExtra("restTime", 0));
         assertTrue(timer.isFinishing());
+    }
+
+    @Test
+    public void editorOkWithNoTimeShowsTheInvalidEntryAlertAndStartsNothing() {
+        EditableActivity editor = Robolectric.buildActivity(EditableActivity.class,
+                new Intent(context, EditableActivity.class).putExtra("editMode", "down")).setup().get();
+        editor.findViewById(R.id.okButton).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(context.getString(R.string.unvalid_entry),
+                ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     /** Sets the editor's pickers as a user does (rounds, then work on h1, rest on h2) and builds what OK starts. */

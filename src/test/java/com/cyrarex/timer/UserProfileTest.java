@@ -138,6 +138,8 @@ public class UserProfileTest extends ServerTest {
         denied.add("email");
         signIn(activity, new Intent().putExtra("id", "f-1").putExtra("token", "fb-token").putStringArrayListExtra("denied_permissions", denied));
         assertEquals(context.getString(R.string.error_permission_facebook), latestMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
