@@ -175,7 +175,9 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
             Handler handlersd = new Handler();
 
             handlersd.postDelayed(() -> {
-                reviewFragment.show(getSupportFragmentManager(), "Review");
+                // Allowing state loss, the dialog is added even while the app is in the
+                // background, and shows when the timer comes back.
+                getSupportFragmentManager().beginTransaction().add(reviewFragment, "Review").commitAllowingStateLoss();
                 lockByAd = false;
             }, 2500);
 
@@ -467,6 +469,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
 
             startActivity(intent);
             finish();
+            return;
         } else {
             doubleDot.setText(":");
         }
@@ -786,6 +789,22 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
             mAdView.resume();
         }
 
+    }
+
+    /**
+     * The tick loop is stopped before the players it plays are released.
+     */
+    @Override
+    protected void onDestroy() {
+        cancelAsynchronousTask();
+        // MediaPlayer.create returns null when a player can't be made.
+        if(shortPulse != null) shortPulse.release();
+        if(longPulse != null) longPulse.release();
+        if(finalPulse != null) finalPulse.release();
+        if(mAdView != null){
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -652,6 +652,17 @@ public class EditableActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (imageExplainCountDown != null) {
+            imageExplainCountDown.cancel();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void setFontDimensions() {
         TextView h1Button = (TextView) findViewById(R.id.h1Button);
         TextView h2Button = (TextView) findViewById(R.id.h2Button);

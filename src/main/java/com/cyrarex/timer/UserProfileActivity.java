@@ -171,7 +171,8 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        view2.setBackgroundColor(Color.TRANSPARENT);
+                        view2.post(() -> view2.setBackgroundColor(Color.TRANSPARENT));
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 4000);
@@ -195,7 +196,8 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        view2.setBackgroundColor(Color.TRANSPARENT);
+                        view2.post(() -> view2.setBackgroundColor(Color.TRANSPARENT));
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 4000);
@@ -405,8 +407,8 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
 
     private void linkWithFacebook(final LoginResult loginResult, final JSONObject object) {
         showLoadingDialog();
-        // A null object or a missing id, email or name throws inside this try. The catch only
-        // hides the loading dialog, so nothing is sent and no error is shown.
+        // A null object or a missing id, email or name throws inside this try. Then nothing is
+        // sent: the catch hides the loading dialog and shows the permission error.
         try {
             APIServiceManager.getInstance(UserProfileActivity.this).linkWithFacebook(new LinkWithFacebookRequest(object.getString("id"),
                     loginResult.getAccessToken().getToken(),
@@ -433,6 +435,7 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                     });
         } catch (Exception ignored) {
             hideLoadingDialog();
+            showError(getString(R.string.error_permission_facebook), null);
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -53,6 +54,8 @@ public class TimersTest {
     /** Beeps heard from the short, long and final players, in the order the timer creates them. */
     private final int[] beeps = new int[3];
     private int players = 0;
+    /** The timer that fromEditor built last. */
+    private ActivityController<? extends Activity> built;
 
     @Before
     public void setUp() {
@@ -79,7 +82,10 @@ public class TimersTest {
         shown.remove("dn 00:04");
         assertEquals(withLeadIn("dn 00:03", "dn 00:02", "dn 00:01", "dn 00:00"), shown);
 
+        // Sent home before the dialog's 2.5 s delay ends, the timer shows it on its return.
+        built.pause().stop();
         idle(2500);
+        built.start().resume();
         assertBeeps(3, 1, 1);
         assertTrue(((RatingDialog) timer.getSupportFragmentManager().findFragmentByTag("Review")).getDialog().isShowing());
     }
@@ -236,7 +242,9 @@ public class TimersTest {
         editor.findViewById(R.id.okButton).performClick();
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> timer = Robolectric.buildActivity(type, next).setup();
+        built = timer;
+        return timer.get();
     }
 
     private static void pick(Activity editor, int id, int value) {

@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,6 +131,22 @@ public class UserProfileTest extends ServerTest {
         signIn(activity, new Intent().putExtra("id", "f-1")
                 .putExtra("token", "fb-token").putExtra("email", "ann@fb.example").putExtra("name", "Ann"));
         assertEquals("ann@fb.example", text(reloaded(activity), R.id.facebook_account));
+    }
+
+    @Test
+    public void tappedLinkRowsTurnGreyThenClearOnTheMainThread() throws Exception {
+        signUp("ann@example.com");
+        UserProfileActivity activity = open();
+        View google = activity.findViewById(R.id.google_layout);
+        View facebook = activity.findViewById(R.id.facebook_layout);
+        google.performClick();
+        facebook.performClick();
+        Thread.sleep(4500);
+        assertEquals(Color.GRAY, ((ColorDrawable) google.getBackground()).getColor());
+        assertEquals(Color.GRAY, ((ColorDrawable) facebook.getBackground()).getColor());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) google.getBackground()).getColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) facebook.getBackground()).getColor());
     }
 
     @Test
