@@ -23,7 +23,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
     private MediaPlayer longPulse;
     private MediaPlayer finalPulse;
 
-    private MyAsyncTask updateTime;
+    private TickTask updateTime;
 
 
     private ReviewManager review;
@@ -148,9 +147,9 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
 
         if(review == null)
             this.review = new ReviewManager();
-        int manage_time = review.makeIfPossible(this);
+        int reviewChoice = review.makeIfPossible(this);
 
-        if(manage_time == 0){
+        if(reviewChoice == 0){
             this.lockByAd = true;
 
 
@@ -167,27 +166,27 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
                     showFinalIntersticial();
                 }
             }.start();
-        } else if(manage_time == 1){
+        } else if(reviewChoice == 1){
             this.lockByAd = true;
 
             if(reviewFragment == null) reviewFragment = new RatingDialog();
 
-            Handler handlersd = new Handler();
+            Handler handler = new Handler();
 
-            handlersd.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // Allowing state loss, the dialog is added even while the app is in the
                 // background, and shows when the timer comes back.
                 getSupportFragmentManager().beginTransaction().add(reviewFragment, "Review").commitAllowingStateLoss();
                 lockByAd = false;
             }, 2500);
 
-        } else if(manage_time == 2){
+        } else if(reviewChoice == 2){
 
             lockByAd = true;
 
-            Handler handlersd = new Handler();
+            Handler handler = new Handler();
 
-            handlersd.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 showProDialog(CountDownActivity.this);
                 lockByAd = false;
             }, 2500);
@@ -226,7 +225,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
 
     private void callAsynchronousTask() {
 
-        updateTime = new MyAsyncTask();
+        updateTime = new TickTask();
         updateTime.execute();
 
     }
@@ -279,8 +278,8 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
 
-        Button buttonNo = (Button) dialog.findViewById(R.id.btnNo);
-        Button buttonOk = (Button) dialog.findViewById(R.id.btnOk);
+        Button buttonNo = dialog.findViewById(R.id.btnNo);
+        Button buttonOk = dialog.findViewById(R.id.btnOk);
 
         buttonNo.setOnClickListener(view -> dialog.dismiss());
 
@@ -331,7 +330,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
         this.setFontDimensions();
 
         //Set listener of the menuButton
-        ((ImageButton)findViewById(R.id.menu_button)).setOnClickListener(view -> {
+        findViewById(R.id.menu_button).setOnClickListener(view -> {
             if(!lockByAd)openMenu();
         });
 
@@ -345,9 +344,9 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
             showProDialog(CountDownActivity.this);
 
 
-            Handler handlersd = new Handler();
+            Handler handler = new Handler();
 
-            handlersd.postDelayed(() -> lockByAd = false, 250);
+            handler.postDelayed(() -> lockByAd = false, 250);
 
         });
 
@@ -388,7 +387,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
                         findViewById(R.id.resetButton).setVisibility(View.VISIBLE);
                         // During the lead-in (under 10000 ms) no colon is shown, matching the tick
                         // output.
-                        if(cronoCount < 10000){
+                        if(cronoCount < iniTime){
                             doubleDot.setText("");
                         } else {
                             doubleDot.setText(":");
@@ -892,15 +891,13 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
         int width = size.x;
 
 
-        DisplayMetrics metrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics2);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        float pixsWidth = metrics2.xdpi;
-
-        float ratio = (float) ((double) width / pixsWidth);
-        float sizePixels = ratio / 5.45F; // the bigger the number, the more smaller
-        float smallSizePixels = ratio / 25F;
-        float smallSizePixels2 = ratio / 40F;
+        float widthInches = (float) ((double) width / metrics.xdpi);
+        float digitSize = widthInches / 5.45F; // the bigger the number, the more smaller
+        float coachTextSize = widthInches / 25F;
+        float coachSmallTextSize = widthInches / 40F;
 
         // 10% of the width is used as the left, top and right margin of the play area, with none
         // at the bottom: 108 px on a 1080 px screen.
@@ -910,20 +907,20 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(marginLayoutParams);
         imageContainer.setLayoutParams(layoutParams);
 
-        coachButtonText1.setTextSize(TypedValue.COMPLEX_UNIT_IN, smallSizePixels);
-        coachButtonText2.setTextSize(TypedValue.COMPLEX_UNIT_IN, smallSizePixels2);
+        coachButtonText1.setTextSize(TypedValue.COMPLEX_UNIT_IN, coachTextSize);
+        coachButtonText2.setTextSize(TypedValue.COMPLEX_UNIT_IN, coachSmallTextSize);
 
-        doubleDotFake.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        doubleDotBfake.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        doubleDot.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        doubleDotB.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
+        doubleDotFake.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        doubleDotBfake.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        doubleDot.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        doubleDotB.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
 
-        roundsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        roundsFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        minutesView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        minutesFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        secondsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
-        secondsFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, sizePixels);
+        roundsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        roundsFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        minutesView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        minutesFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        secondsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        secondsFakeView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
 
         roundsView.setTypeface(face);
         minutesView.setTypeface(face);
@@ -947,7 +944,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
      * only on flag "0" or on cancel. The first 10000 ms of cronoCount are a lead-in, and the
      * countdown proper covers the next countDownTime ms.
      */
-    private class MyAsyncTask extends AsyncTask <Long, Void, ArrayList<Object>>{
+    private class TickTask extends AsyncTask <Long, Void, ArrayList<Object>>{
 
 
 
@@ -972,10 +969,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
             String dotString2;
             String isDoAsync;
 
-            //Get the instance of the calendar
-            Calendar c = Calendar.getInstance();
             long timeEllapsedMillis = cronoCount;
-            c.setTimeInMillis(timeEllapsedMillis);
 
 
             int seconds, minutes;
@@ -987,7 +981,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
             int diference = (int) (cronoCount/1000);
 
 
-            if(cronoCount < 10000){
+            if(cronoCount < iniTime){
 
                 roundsString = "";
                 dotString = "";
@@ -1014,7 +1008,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
                 }
 
             }
-            else if(cronoCount < countDownTime + 10000L ){
+            else if(cronoCount < countDownTime + iniTime ){
                 isDoAsync = "1";
                 roundsString = "dn";
                 dotString2 = "";
@@ -1030,7 +1024,7 @@ public class CountDownActivity extends AppCompatActivity implements RatingDialog
                 // cronoCount 10500: 60000 - 10500 + 11000 = 60500 ms, which is 60 s and shows
                 // "01:00". The last ms of this branch gives 1001 ms, which shows "00:01", so
                 // "00:00" comes only from the final branch.
-                timeEllapsedMillis = countDownTime - cronoCount + 10000 + 1000;
+                timeEllapsedMillis = countDownTime - cronoCount + iniTime + 1000;
 
 
                 long secondsEllapsed =  timeEllapsedMillis/1000;

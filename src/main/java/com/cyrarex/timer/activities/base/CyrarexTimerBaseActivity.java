@@ -44,7 +44,7 @@ public abstract class CyrarexTimerBaseActivity extends CyrarexBaseActivity {
     protected MediaPlayer longPulse;
     protected MediaPlayer finalPulse;
 
-    private MyAsyncTask updateTime;
+    private TickTask updateTime;
 
     /**
      * The display before play and after reset.
@@ -134,7 +134,7 @@ public abstract class CyrarexTimerBaseActivity extends CyrarexBaseActivity {
     }
 
     private void callAsynchronousTask() {
-        updateTime = new MyAsyncTask();
+        updateTime = new TickTask();
         updateTime.execute();
     }
 
@@ -189,7 +189,7 @@ public abstract class CyrarexTimerBaseActivity extends CyrarexBaseActivity {
     /**
      * One tick: adds the time since lastDateTime to cronoCount.
      */
-    private class MyAsyncTask extends AsyncTask<Void, Void, String[]> {
+    private class TickTask extends AsyncTask<Void, Void, String[]> {
 
         @Override
         protected String[] doInBackground(Void... voids) {
