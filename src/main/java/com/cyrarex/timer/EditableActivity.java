@@ -239,10 +239,10 @@ public class EditableActivity extends AppCompatActivity {
         // Touching outside does not close the dialog, but the back key does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        Button mNo = (Button) dialog.findViewById(R.id.btnNo);
-        Button mYes = (Button) dialog.findViewById(R.id.btnOk);
-        mNo.setOnClickListener(v -> dialog.dismiss());
-        mYes.setOnClickListener(view -> {
+        Button buttonNo = dialog.findViewById(R.id.btnNo);
+        Button buttonOk = dialog.findViewById(R.id.btnOk);
+        buttonNo.setOnClickListener(v -> dialog.dismiss());
+        buttonOk.setOnClickListener(view -> {
             launchMarket();
             dialog.dismiss();
         });
@@ -262,19 +262,19 @@ public class EditableActivity extends AppCompatActivity {
         setContentView(R.layout.editable_activity);
 
 
-        this.npSeconds = (NumberPicker) findViewById(R.id.npSeconds);
-        this.npMinutes = (NumberPicker) findViewById(R.id.npMinutes);
-        this.npRounds = (NumberPicker) findViewById(R.id.npRounds);
-        this.secondsView = (TextView) findViewById(R.id.secondsText);
-        this.minutesView = (TextView) findViewById(R.id.minutesText);
-        this.roundsView = (TextView) findViewById(R.id.roundsText);
-        this.doubleDot = (TextView) findViewById(R.id.doubleDot);
-        this.doubleDotB = (TextView) findViewById(R.id.doubleDotB);
-        this.roundButton = (TextView) findViewById(R.id.roundButton);
-        this.h1Button = (TextView) findViewById(R.id.h1Button);
-        this.h2Button = (TextView) findViewById(R.id.h2Button);
-        this.mAdView = (AdView) findViewById(R.id.adView);
-        this.customAddView = (ImageView) findViewById(R.id.add_custom_image);
+        this.npSeconds = findViewById(R.id.npSeconds);
+        this.npMinutes = findViewById(R.id.npMinutes);
+        this.npRounds = findViewById(R.id.npRounds);
+        this.secondsView = findViewById(R.id.secondsText);
+        this.minutesView = findViewById(R.id.minutesText);
+        this.roundsView = findViewById(R.id.roundsText);
+        this.doubleDot = findViewById(R.id.doubleDot);
+        this.doubleDotB = findViewById(R.id.doubleDotB);
+        this.roundButton = findViewById(R.id.roundButton);
+        this.h1Button = findViewById(R.id.h1Button);
+        this.h2Button = findViewById(R.id.h2Button);
+        this.mAdView = findViewById(R.id.adView);
+        this.customAddView = findViewById(R.id.add_custom_image);
         FrameLayout becomeProButton = findViewById(R.id.coachButton);
 
         Bundle extras = getIntent().getExtras();
@@ -422,14 +422,14 @@ public class EditableActivity extends AppCompatActivity {
                         limitRounds = extras.getInt("limitRounds");
                         mode = extras.getString("mode");
                         setMode(mode);
-                        SharedPreferences editSPF = getSharedPreferences(LOAD_TIME, 0);
+                        SharedPreferences editSPF = getSharedPreferences(LOAD_TIME, Context.MODE_PRIVATE);
                         boolean isNotFirstTimeInterval = editSPF.getBoolean("isNotFirstTimeInterval", false);
                         // The flag is written before the explanation is shown, so it appears only
                         // once even if the user leaves before it ends.
                         if (!isNotFirstTimeInterval) {
-                            SharedPreferences.Editor editStateTimer = editSPF.edit();
-                            editStateTimer.putBoolean("isNotFirstTimeInterval", true);
-                            editStateTimer.apply();
+                            SharedPreferences.Editor editor = editSPF.edit();
+                            editor.putBoolean("isNotFirstTimeInterval", true);
+                            editor.apply();
 
                             ImageView edit_explain = findViewById(R.id.edit_explain);
                             edit_explain.setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class EditableActivity extends AppCompatActivity {
             setMode("h1");
         }
 
-        TextView okBtn = (TextView) this.findViewById(R.id.okButton);
+        TextView okBtn = this.findViewById(R.id.okButton);
         okBtn.setOnClickListener(v -> {
             // For up and down only workSeconds must be positive. Interval also needs at least one
             // round, while rest may be 0. Any other editMode is rejected, so the default branch
@@ -559,12 +559,9 @@ public class EditableActivity extends AppCompatActivity {
 
         setFontDimensions();
 
-        NumberPicker roundsPicker = (NumberPicker) findViewById(R.id.npRounds);
-        NumberPicker minutesPicker = (NumberPicker) findViewById(R.id.npMinutes);
-        NumberPicker secondsPicker = (NumberPicker) findViewById(R.id.npSeconds);
-        setNumberPickerDividerColour(roundsPicker);
-        setNumberPickerDividerColour(minutesPicker);
-        setNumberPickerDividerColour(secondsPicker);
+        setNumberPickerDividerColour(npRounds);
+        setNumberPickerDividerColour(npMinutes);
+        setNumberPickerDividerColour(npSeconds);
 
         // On start, the custom image is shown offline and an ad is requested otherwise. The
         // interval explanation may request the banner again when it ends.
@@ -664,10 +661,7 @@ public class EditableActivity extends AppCompatActivity {
     }
 
     private void setFontDimensions() {
-        TextView h1Button = (TextView) findViewById(R.id.h1Button);
-        TextView h2Button = (TextView) findViewById(R.id.h2Button);
-        TextView roundButton = (TextView) findViewById(R.id.roundButton);
-        TextView okButton = (TextView) findViewById(R.id.okButton);
+        TextView okButton = findViewById(R.id.okButton);
         TextView coachButton = findViewById(R.id.coachButtonText1);
         TextView coachButtonText2 = findViewById(R.id.coachButtonText2);
 
@@ -677,16 +671,11 @@ public class EditableActivity extends AppCompatActivity {
         roundButton.setTypeface(font);
 
         // Each fake view gets the same size and font as its matching real view.
-        TextView fakeRounds = (TextView) findViewById(R.id.fakeRounds);
-        TextView fakeMinutes = (TextView) findViewById(R.id.fakeMinutes);
-        TextView fakeSeconds = (TextView) findViewById(R.id.fakeSeconds);
-        TextView fakeDD = (TextView) findViewById(R.id.fakeDoubleDot);
-        TextView fakeDDB = (TextView) findViewById(R.id.fakeDoubleDotB);
-        TextView roundsText = (TextView) findViewById(R.id.roundsText);
-        TextView minutesText = (TextView) findViewById(R.id.minutesText);
-        TextView secondsText = (TextView) findViewById(R.id.secondsText);
-        TextView doubleDotText = (TextView) findViewById(R.id.doubleDot);
-        TextView doubleDotBText = (TextView) findViewById(R.id.doubleDotB);
+        TextView fakeRounds = findViewById(R.id.fakeRounds);
+        TextView fakeMinutes = findViewById(R.id.fakeMinutes);
+        TextView fakeSeconds = findViewById(R.id.fakeSeconds);
+        TextView fakeDD = findViewById(R.id.fakeDoubleDot);
+        TextView fakeDDB = findViewById(R.id.fakeDoubleDotB);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -713,20 +702,20 @@ public class EditableActivity extends AppCompatActivity {
         coachButtonText2.setTextSize(TypedValue.COMPLEX_UNIT_IN, widthInches / 40f);
         fakeDD.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
         fakeDDB.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
-        doubleDotText.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
-        doubleDotBText.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
-        roundsText.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        doubleDot.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        doubleDotB.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        roundsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
         fakeRounds.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
-        minutesText.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        minutesView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
         fakeMinutes.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
-        secondsText.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
+        secondsView.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
         fakeSeconds.setTextSize(TypedValue.COMPLEX_UNIT_IN, digitSize);
 
-        roundsText.setTypeface(font);
-        minutesText.setTypeface(font);
-        secondsText.setTypeface(font);
-        doubleDotText.setTypeface(font);
-        doubleDotBText.setTypeface(font);
+        roundsView.setTypeface(font);
+        minutesView.setTypeface(font);
+        secondsView.setTypeface(font);
+        doubleDot.setTypeface(font);
+        doubleDotB.setTypeface(font);
 
         fakeRounds.setTypeface(font);
         fakeMinutes.setTypeface(font);
