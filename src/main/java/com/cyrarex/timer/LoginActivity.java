@@ -29,7 +29,7 @@ public class LoginActivity extends CyrarexBaseActivity {
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Facebook and Google login have no job on this screen.
+        // Facebook and Google login are not offered on this screen.
         binding.loginFb.setVisibility(View.GONE);
         binding.loginGo.setVisibility(View.GONE);
 

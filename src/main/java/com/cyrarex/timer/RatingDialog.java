@@ -72,14 +72,14 @@ public class RatingDialog extends DialogFragment {
         // The market scheme needs an installed store app. Without one, startActivity throws
         // ActivityNotFoundException and a toast is shown instead.
         Uri uri = Uri.parse("market://details?id=com.cyrarex.timer");
-        Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
             // This is logged before startActivity, so a click counts even when no store app is
             // found.
             logger.logEvent("rate_click");
 
-            startActivity(mIntent);
+            startActivity(intent);
         }catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }

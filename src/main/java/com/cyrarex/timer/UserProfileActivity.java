@@ -118,7 +118,7 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                 dialog.setTitle("Link with mail address");
 
                 final Button ok = dialog.findViewById(R.id.dialogButtonOK);
-                ok.setOnClickListener(view1 -> {
+                ok.setOnClickListener(v -> {
                     EditText pass = dialog.findViewById(R.id.pass_enter_profile);
                     EditText pass2 = dialog.findViewById(R.id.repeat_pass_enter_profile);
                     EditText mail = dialog.findViewById(R.id.mail_enter_profile);
@@ -139,7 +139,7 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
                 });
 
                 final Button cancel = dialog.findViewById(R.id.dialogButtonCancel);
-                cancel.setOnClickListener(view12 -> dialog.dismiss());
+                cancel.setOnClickListener(v -> dialog.dismiss());
 
                 dialog.show();
             });
@@ -161,17 +161,17 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
             mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
             LinearLayout google_layout = findViewById(R.id.google_layout);
-            google_layout.setOnClickListener((View view2) -> {
+            google_layout.setOnClickListener((View view) -> {
                 // Grey marks the tap. The timer puts the background back to transparent 4000 ms
                 // later, whether or not sign-in has finished.
-                view2.setBackgroundColor(Color.GRAY);
+                view.setBackgroundColor(Color.GRAY);
                 Intent signInIntent = mGoogleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN);
                 Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        view2.post(() -> view2.setBackgroundColor(Color.TRANSPARENT));
+                        view.post(() -> view.setBackgroundColor(Color.TRANSPARENT));
                         timer.cancel();
                     }
                 };
@@ -189,14 +189,14 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
             // arrives through onActivityResult and is passed on to fbCallbackManager.
             startLinkingFacebook();
             LinearLayout facebook_layout = findViewById(R.id.facebook_layout);
-            facebook_layout.setOnClickListener((View view2) -> {
-                view2.setBackgroundColor(Color.GRAY);
+            facebook_layout.setOnClickListener((View view) -> {
+                view.setBackgroundColor(Color.GRAY);
                 LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
                 Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        view2.post(() -> view2.setBackgroundColor(Color.TRANSPARENT));
+                        view.post(() -> view.setBackgroundColor(Color.TRANSPARENT));
                         timer.cancel();
                     }
                 };
@@ -241,10 +241,10 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
      * Called with the entered mail then password. retryRequest sends the same values and keeps the
      * same dialog.
      */
-    private void link_cyrarex_account(String s, String s1, Dialog dialog) {
+    private void link_cyrarex_account(String mail, String password, Dialog dialog) {
         showLoadingDialog();
         APIServiceManager.getInstance(UserProfileActivity.this).addPassword(new AddPasswordRequest(CyrarexPreferences.getUserInfo(UserProfileActivity.this).getAccount_id(),
-                CyrarexPreferences.getUserAuth(UserProfileActivity.this).getToken(), s, s1)).enqueue(new CyrarexCallback<LinkAccountResponse>(false) {
+                CyrarexPreferences.getUserAuth(UserProfileActivity.this).getToken(), mail, password)).enqueue(new CyrarexCallback<LinkAccountResponse>(false) {
             @Override
             protected void onResponseSuccess(Call<LinkAccountResponse> call, Response<LinkAccountResponse> response) {
                 dialog.dismiss();
@@ -254,7 +254,7 @@ public class UserProfileActivity extends CyrarexBaseActivity implements View.OnT
 
             @Override
             protected void retryRequest() {
-                link_cyrarex_account(s, s1, dialog);
+                link_cyrarex_account(mail, password, dialog);
             }
 
             @Override
